@@ -1,0 +1,11 @@
+package com.elbenix.gfxnolag.interfaces;
+
+import com.elbenix.gfxnolag.models.GameProfile;
+
+public interface OnGameItemClick {
+
+    void onClick(GameProfile gameProfile);
+
+    void onEdit(GameProfile gameProfile);
+
+}
