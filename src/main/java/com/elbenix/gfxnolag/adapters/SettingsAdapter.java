@@ -110,7 +110,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
             // With only one installed game, the profile is filled from it here, without waiting
             // for a selection callback.
             if(apps.size() == 1){
-                holder.spinner.setSelection(0);
+                holder.spinner.setSelection(1);
                 profile.setGame_version(apps.get(0).getVersion());
                 profile.setTitle(apps.get(0).getTitle());
                 profile.setAppPackage(apps.get(0).getAppPackage());
