@@ -35,7 +35,7 @@ final class TestSupport {
     static File installGame(String pack, String label, boolean launcher) {
         PackageInfo info = new PackageInfo();
         info.packageName = pack;
-        info.versionName = "1." + label.length();
+        info.versionName = "1.0";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pack;
         info.applicationInfo.nonLocalizedLabel = label;
