@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbenix.gfxnolag.activities.MainActivity;
 import com.elbenix.gfxnolag.app.App;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ public class ApplyTest {
     private static final String OLD = "[UserCustom DeviceProfile]\n+CVars=old\n\n[BackUp DeviceProfile]\n+CVars=backup\n";
 
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.forgetRateShareUtil();
-    }
 
     private void start(boolean granted) {
         if (granted) {

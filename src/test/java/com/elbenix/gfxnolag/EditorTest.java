@@ -24,12 +24,16 @@ import com.elbenix.gfxnolag.app.App;
 import com.elbenix.gfxnolag.database.GameProfileDao;
 import com.elbenix.gfxnolag.models.GameProfile;
 import com.elbenix.gfxnolag.utils.Constants;
+import com.elbenix.gfxnolag.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -40,7 +44,6 @@ public class EditorTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.forgetRateShareUtil();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -101,6 +104,12 @@ public class EditorTest {
         until(() -> "Game Lite".equals(((TextView) list().getChildAt(0).findViewById(R.id.profile_title)).getText().toString()));
         assertEquals(1, io(() -> dao.getAll()).size());
         assertEquals(LITE, io(() -> dao.getItem(7)).getAppPackage());
+    }
+
+    @Test
+    public void streamIsReadWhole() {
+        // A stream's available() may count only the bytes at hand.
+        assertEquals("ab", Utils.inputStreamToString(new SequenceInputStream(new ByteArrayInputStream("a".getBytes()), new ByteArrayInputStream("b".getBytes()))));
     }
 
     @Test

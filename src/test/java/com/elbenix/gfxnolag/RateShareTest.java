@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.elbenix.gfxnolag.activities.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,11 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateShareTest {
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.forgetRateShareUtil();
-    }
 
     private MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,5 +57,12 @@ public class RateShareTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.never).getVisibility());
         dialog.findViewById(R.id.rate).performClick();
         assertEquals("market://details?id=com.elbenix.gfxnolag", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void recreatedScreenShowsTheRateDialogItself() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        main.findViewById(R.id.rate_app).performClick();
+        assertSame(main, ShadowDialog.getLatestDialog().findViewById(R.id.rate).getContext());
     }
 }

@@ -13,14 +13,12 @@ import android.os.Looper;
 
 import com.elbenix.gfxnolag.database.GameItemConverter;
 import com.elbenix.gfxnolag.models.GameProfile;
-import com.elbenix.gfxnolag.utils.RateShareUtil;
 import com.elbenix.gfxnolag.utils.Utils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
@@ -79,12 +77,5 @@ final class TestSupport {
             idle();
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    /** RateShareUtil keeps its first activity for the process; each test starts a new app. */
-    static void forgetRateShareUtil() throws Exception {
-        Field instance = RateShareUtil.class.getDeclaredField("rateDialogUtil");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 }

@@ -121,7 +121,7 @@ public class BaseActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            bCustom = null;
+            bCustom = "";
         }
 
         uCustom += "\n\n" + bCustom;
@@ -167,10 +167,12 @@ public class BaseActivity extends AppCompatActivity {
     public static String getStringFromFile(String filePath) throws Exception {
         File fl = new File(filePath);
         FileInputStream fin = new FileInputStream(fl);
-        String ret = convertStreamToString(fin);
-        //Make sure you close all streams.
-        fin.close();
-        return ret;
+        try {
+            return convertStreamToString(fin);
+        } finally {
+            //Make sure you close all streams.
+            fin.close();
+        }
     }
 
     /**
@@ -186,6 +188,9 @@ public class BaseActivity extends AppCompatActivity {
             pw.flush();
             pw.close();
             out.close();
+            if (pw.checkError()) {
+                return false;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return false;

@@ -45,7 +45,7 @@ public class RateShareUtil {
 
     public static RateShareUtil getInstance(Activity activity) {
 
-        if (rateDialogUtil == null) {
+        if (rateDialogUtil == null || rateDialogUtil.context != activity) {
             rateDialogUtil = new RateShareUtil(activity);
         }
 
