@@ -42,8 +42,8 @@ public class GameItemConverter {
     }
 
     @TypeConverter
-    public String fromDetails(ArrayList<ArrayList<GameProfileValue>> changes){
-        return new Gson().toJson(changes);
+    public String fromDetails(ArrayList<ArrayList<GameProfileValue>> details){
+        return new Gson().toJson(details);
     }
 
     @TypeConverter
